@@ -45,10 +45,11 @@ public class MainActivityTest {
     private Application app;
     private MainActivity activity;
 
-    /** The host's part: a phone whose camera 0 has a flash. */
+    /** The host's part: a phone whose back camera, camera 0, has a flash. */
     static CameraManager addFlashCamera(Application app) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         CameraManager cameras = app.getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", back);
