@@ -505,6 +505,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         }
         // Since Android O this list contains only the app's own services. That is enough to tell
         // whether IncomingCallService is still running.
+        runningServices.clear();
         for (ActivityManager.RunningServiceInfo service : Objects.requireNonNull(activityManager).getRunningServices(Integer.MAX_VALUE)) {
             runningServices.add(service.service.getClassName());
         }
@@ -517,6 +518,18 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
                 updateIncomingCallText();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops SOS with the torch off, and lets go of the battery receiver and the legacy camera.
+        if (sosOn) {
+            sosTimer.cancel();
+            setLightState("sos", false);
+        }
+        if (batteryReceiver != null) unregisterReceiver(batteryReceiver);
+        if (camera != null) camera.release();
     }
 
     @SuppressLint("SetTextI18n")

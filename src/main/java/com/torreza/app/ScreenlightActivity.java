@@ -25,6 +25,7 @@ public class ScreenlightActivity extends AppCompatActivity {
 
     public ScreenlightLayout binding;
     public int counter = 0;
+    public CountDownTimer screenLightTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,6 @@ public class ScreenlightActivity extends AppCompatActivity {
         binding = new ScreenlightLayout((LinearLayout) root, view);
         setContentView(binding.rootView);
 
-        CountDownTimer screenLightTimer = null;
         // A missing extra throws here. An unrecognised value starts no timer.
         switch (Objects.requireNonNull(getIntent().getStringExtra("screenlightType"))) {
             case "warning":
@@ -63,5 +63,10 @@ public class ScreenlightActivity extends AppCompatActivity {
         setResult(Activity.RESULT_OK, new Intent());
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The effect restarts itself, so it ends only here.
+        if (screenLightTimer != null) screenLightTimer.cancel();
+    }
 }

@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,6 +46,7 @@ public class MainActivityTest {
     private static final String[] PHONE_STATE = {Manifest.permission.READ_PHONE_STATE};
 
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     /** The host's part: a phone whose back camera, camera 0, has a flash. */
@@ -60,7 +64,8 @@ public class MainActivityTest {
     public void start() {
         app = RuntimeEnvironment.getApplication();
         addFlashCamera(app);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private boolean torch() throws Exception {
@@ -88,6 +93,15 @@ public class MainActivityTest {
         activity.binding.btnFlashlight.performClick();
         assertFalse(torch());
         assertEquals("OFF", activity.binding.txtFlashlightState.getText().toString());
+
+        // Below API 23 the legacy camera lights the torch, and is released with the screen.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        activity.binding.btnFlashlight.performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        assertTrue(shadowOf(activity.camera).isPreviewing());
+        controller.destroy();
+        assertTrue(shadowOf(activity.camera).isReleased());
     }
 
     @Test
@@ -115,6 +129,13 @@ public class MainActivityTest {
         activity.binding.btnSos.performClick();
         assertFalse(torch());
         idle(1000);
+        assertFalse(torch());
+
+        activity.binding.btnSos.performClick();
+        idle(0);
+        controller.destroy();
+        assertFalse(torch());
+        idle(250);
         assertFalse(torch());
     }
 
@@ -189,11 +210,15 @@ public class MainActivityTest {
             ((android.view.View) c[0]).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(c[1], intent.getStringExtra("screenlightType"));
-            ScreenlightActivity light = Robolectric.buildActivity(ScreenlightActivity.class, intent).setup().get();
+            ActivityController<ScreenlightActivity> screen = Robolectric.buildActivity(ScreenlightActivity.class, intent).setup();
+            ScreenlightActivity light = screen.get();
             assertEquals(c[3], ((ColorDrawable) light.binding.view.getBackground()).getColor());
             idle((Integer) c[2]);
             assertEquals(c[4], ((ColorDrawable) light.binding.view.getBackground()).getColor());
             assertEquals(Activity.RESULT_OK, shadowOf(light).getResultCode());
+            screen.destroy();
+            idle((Integer) c[2]);
+            assertEquals(c[4], ((ColorDrawable) light.binding.view.getBackground()).getColor());
         }
     }
 
