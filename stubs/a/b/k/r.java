@@ -13,9 +13,4 @@ public class r {
     public static void D0(Context context, c_2 listener) {
         listener.a(new b_2());
     }
-
-    /** Argument check: throws when the value is null. */
-    public static void t(Object value, String message) {
-        if (value == null) throw new NullPointerException(message);
-    }
 }

@@ -50,6 +50,7 @@ import b.c.b.c.f.a.x4;
 import com.torreza.app.services.IncomingCallService;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import flashlight.torch.ledflashlight.R;
 
@@ -436,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
 
         b.c.b.c.a.c_2 adLoader = null;
         String templateAdId = getResources().getString(R.string.admob_native);
-        r.t(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         ih2 adClientFactory = uh2.j.b_4;
         ta adapterCreator = new ta();
         if (adClientFactory == null) {
