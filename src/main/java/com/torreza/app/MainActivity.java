@@ -1,7 +1,5 @@
 package com.torreza.app;
 
-import a.b.k.r;
-
 import android.Manifest;
 import android.animation.AnimatorInflater;
 import android.animation.ObjectAnimator;
@@ -36,9 +34,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.c.b.c.a.d_2;
-import b.c.b.c.a.i;
-import b.c.b.c.a.r.j;
 import b.c.b.c.c.q.e_2;
 import b.c.b.c.f.a.ci2;
 import b.c.b.c.f.a.ih2;
@@ -48,8 +43,17 @@ import b.c.b.c.f.a.uh2;
 import b.c.b.c.f.a.x4;
 
 import com.torreza.app.services.IncomingCallService;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
 
 import flashlight.torch.ledflashlight.R;
@@ -112,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     public BroadcastReceiver batteryReceiver;
 
     public PrefsStore prefs;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Counts calls to showInterstitialAd and stays between 1 and 5, so every fifth call resets it
      * to 1.
@@ -137,10 +141,10 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
-            interstitialAd.b(new d_2.a_2().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -414,28 +418,28 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
 
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-        r.D0(this, new b.c.b.c.a.u.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.c.b.c.a.u.b_2 initStatus) {
-                binding.adView.a(new d_2.a_2().a());
+            public void onInitializationComplete(InitializationStatus initStatus) {
+                binding.adView.loadAd(new AdRequest.Builder().build());
             }
         });
-        interstitialAd = new i(this);
-        interstitialAd.d(getResources().getString(R.string.admob_interstitial));
-        interstitialAd.b(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.c(new b.c.b.c.a.b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // Start loading another ad
-                interstitialAd.b(new d_2.a_2().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
 
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        b.c.b.c.a.c_2 adLoader = null;
+        AdLoader adLoader = null;
         String templateAdId = getResources().getString(R.string.admob_native);
         Preconditions.checkNotNull(this, "context cannot be null");
         ih2 adClientFactory = uh2.j.b_4;
@@ -445,10 +449,10 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         }
         ci2 s = (ci2) new qh2(adClientFactory, this, templateAdId, adapterCreator).b(this, false);
         try {
-            s.S6(new x4(new j.a_2() {
+            s.S6(new x4(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(j nativeAd) {
-                    b.c.b.a.a.a_2 styles = new b.c.b.a.a.a_2();
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    NativeTemplateStyle styles = new NativeTemplateStyle();
                     TemplateView template = findViewById(R.id.my_template);
                     template.setStyles(styles);
                     template.setNativeAd(nativeAd);
@@ -458,11 +462,11 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             e_2.B2("Failed to add google native ad listener", e);
         }
         try {
-            adLoader = new b.c.b.c.a.c_2(this, s.f4());
+            adLoader = new AdLoader(this, s.f4());
         } catch (RemoteException e) {
             e_2.v2("Failed to build AdLoader.", e);
         }
-        adLoader.a(requestBuilder.a());
+        adLoader.loadAd(requestBuilder.build());
 
     }
 
@@ -704,16 +708,16 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
     public final void showInterstitialAd() {
 
         if (interstitialAd == null) {
-            interstitialAd = new i(this);
-            interstitialAd.d(getResources().getString(R.string.admob_interstitial));
-            interstitialAd.b(new d_2.a_2().a());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
-            if (!interstitialAd.a())
-                interstitialAd.b(new d_2.a_2().a());
+            if (!interstitialAd.isLoaded())
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             if (adCounter >= 5) {
                 adCounter = 1; // reset counter
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             } else {
                 adCounter++;

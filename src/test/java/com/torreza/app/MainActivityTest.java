@@ -262,7 +262,7 @@ public class MainActivityTest {
         }
         activity.onActivityResult(200, Activity.RESULT_OK, new Intent());
         assertEquals(1, activity.adCounter);
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.onActivityResult(200, Activity.RESULT_CANCELED, new Intent());
         assertEquals(1, activity.adCounter);
     }

@@ -6,8 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.c.b.a.a.a_2;
-import b.c.b.c.a.r.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** View that shows a native ad. */
 public class TemplateView extends View {
@@ -16,10 +15,10 @@ public class TemplateView extends View {
         super(context, attrs);
     }
 
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
     /** Shows the ad: an empty one has nothing to show. */
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.c.b.c.a.d_2;
-
 /** Banner ad view. */
 public class AdView extends View {
 
@@ -16,6 +14,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner: there is none to show. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

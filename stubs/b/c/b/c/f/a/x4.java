@@ -2,14 +2,14 @@
 // so the listener is handed on as it is.
 package b.c.b.c.f.a;
 
-import b.c.b.c.a.r.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Wraps a listener of loaded native ads. */
 public class x4 {
 
-    public final j.a_2 a;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener a;
 
-    public x4(j.a_2 listener) {
+    public x4(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

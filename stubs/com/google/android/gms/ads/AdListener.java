@@ -1,11 +1,10 @@
 // Stand-in for the ads service, which is not rebuilt here (see README): there is no ad network,
 // so only the close of a shown ad is told.
-package b.c.b.c.a;
+package com.google.android.gms.ads;
 
 /** Listener of an interstitial ad. */
-public class b_2 {
+public class AdListener {
 
-    /** Called when the ad closes. */
-    public void b() {
+    public void onAdClosed() {
     }
 }

@@ -1,14 +1,13 @@
 // Stand-in for the ads service, which is not rebuilt here (see README): there is no ad network,
 // so a request carries nothing.
-package b.c.b.c.a;
+package com.google.android.gms.ads;
 
 /** An ad request. */
-public class d_2 {
+public class AdRequest {
 
-    /** Builds ad requests. */
-    public static class a_2 {
-        public d_2 a() {
-            return new d_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

@@ -1,40 +1,37 @@
 // Stand-in for the ads service, which is not rebuilt here (see README): there is no ad network,
 // so loading succeeds at once with an empty ad, and showing it closes it at once.
-package b.c.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** An interstitial ad. */
-public class i {
+public class InterstitialAd {
 
     private boolean loaded = false;
-    private b_2 listener = new b_2();
+    private AdListener listener = new AdListener();
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad. */
-    public void b(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the loaded ad, which closes at once. */
-    public void f() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
-        listener.b();
+        listener.onAdClosed();
     }
 }

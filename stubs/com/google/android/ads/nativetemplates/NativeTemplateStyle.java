@@ -1,7 +1,7 @@
 // Stand-in for the ads service, which is not rebuilt here (see README): there is no ad network,
 // so the native template's style is the default one.
-package b.c.b.a.a;
+package com.google.android.ads.nativetemplates;
 
 /** Style of the native ad template. */
-public class a_2 {
+public class NativeTemplateStyle {
 }
