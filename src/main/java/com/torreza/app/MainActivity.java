@@ -34,14 +34,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.c.b.c.c.q.e_2;
-import b.c.b.c.f.a.ci2;
-import b.c.b.c.f.a.ih2;
-import b.c.b.c.f.a.qh2;
-import b.c.b.c.f.a.ta;
-import b.c.b.c.f.a.uh2;
-import b.c.b.c.f.a.x4;
-
 import com.torreza.app.services.IncomingCallService;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -55,6 +47,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdClientFactory;
+import com.google.android.gms.internal.ads.AdLoaderClient;
+import com.google.android.gms.internal.ads.AdLoaderClientCreator;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdsSingletons;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 import flashlight.torch.ledflashlight.R;
 
@@ -442,14 +441,13 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         AdLoader adLoader = null;
         String templateAdId = getResources().getString(R.string.admob_native);
         Preconditions.checkNotNull(this, "context cannot be null");
-        ih2 adClientFactory = uh2.j.b_4;
-        ta adapterCreator = new ta();
-        if (adClientFactory == null) {
-            throw null;
-        }
-        ci2 s = (ci2) new qh2(adClientFactory, this, templateAdId, adapterCreator).b(this, false);
+        AdClientFactory adClientFactory = AdsSingletons.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        Objects.requireNonNull(adClientFactory);
+        AdLoaderClient adLoaderClient = new AdLoaderClientCreator(adClientFactory, this, templateAdId,
+                adapterCreator).create(this, false);
         try {
-            s.S6(new x4(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            adLoaderClient.setNativeAdListener(new NativeAdListenerWrapper(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     NativeTemplateStyle styles = new NativeTemplateStyle();
@@ -459,12 +457,12 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
                 }
             }));
         } catch (RemoteException e) {
-            e_2.B2("Failed to add google native ad listener", e);
+            AdsLog.error("Failed to add google native ad listener", e);
         }
         try {
-            adLoader = new AdLoader(this, s.f4());
+            adLoader = new AdLoader(this, adLoaderClient.getNativeAdListener());
         } catch (RemoteException e) {
-            e_2.v2("Failed to build AdLoader.", e);
+            AdsLog.warning("Failed to build AdLoader.", e);
         }
         adLoader.loadAd(requestBuilder.build());
 

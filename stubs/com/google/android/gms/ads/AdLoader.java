@@ -4,20 +4,19 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import b.c.b.c.f.a.x4;
-
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 /** A native ad loader. */
 public class AdLoader {
 
-    private final x4 listener;
+    private final NativeAdListenerWrapper listener;
 
-    public AdLoader(Context context, x4 listener) {
+    public AdLoader(Context context, NativeAdListenerWrapper listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        listener.a.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+        listener.listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
     }
 }

@@ -1,21 +1,20 @@
 // Stand-in for the ads service, which is not rebuilt here (see README): there is no ad network,
 // so the client only keeps the native ad listener for the loader.
-package b.c.b.c.f.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
 /** Client behind a native ad loader. */
-public class ci2 {
+public class AdLoaderClient {
 
-    private x4 listener;
+    private NativeAdListenerWrapper listener;
 
-    /** Sets the listener of loaded native ads. */
-    public void S6(x4 listener) throws RemoteException {
+    public void setNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
         this.listener = listener;
     }
 
     /** Hands on what the loader needs: the listener. */
-    public x4 f4() throws RemoteException {
+    public NativeAdListenerWrapper getNativeAdListener() throws RemoteException {
         return listener;
     }
 }

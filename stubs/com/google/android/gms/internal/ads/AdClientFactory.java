@@ -1,7 +1,7 @@
 // Stand-in for the ads service, which is not rebuilt here (see README): there is no ad network,
 // so it has nothing to make.
-package b.c.b.c.f.a;
+package com.google.android.gms.internal.ads;
 
-/** Creator of mediation adapters; there are none here. */
-public class ta {
+/** Factory of ad clients. */
+public class AdClientFactory {
 }
