@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         } else if (view.getId() == R.id.btn_sos_speed) {
             // Each press steps to the next shorter blink interval in milliseconds and wraps: 1000
             // → 750 → 500 → 250 → 100 → 1000. A stored value outside this set is left unchanged.
-            int s = prefs.preferences.getInt("sos_speed", 0);
-            switch (s) {
+            int speed = prefs.preferences.getInt("sos_speed", 0);
+            switch (speed) {
                 case 100:
                     prefs.preferences.edit().putInt("sos_speed", 1000).apply();
                     break;
@@ -224,9 +224,9 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             return;
         } else if (view.getId() == R.id.btn_incoming_call) {
             if (!hasFlashlight()) return;
-            // Zero is PERMISSION_GRANTED. Request code 100 is matched in
-            // onRequestPermissionsResult, which repeats this click once access is granted.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+            // Request code 100 is matched in onRequestPermissionsResult, which repeats this click
+            // once access is granted.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
                 return;
             }
@@ -272,8 +272,8 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
             // set speed of incoming call's flashlight
         } else if (view.getId() == R.id.btn_incoming_call_speed) {
             // Same wrapping interval cycle as the SOS speed, stored under its own key.
-            int s = prefs.preferences.getInt("incoming_call_speed", 0);
-            switch (s) {
+            int speed = prefs.preferences.getInt("incoming_call_speed", 0);
+            switch (speed) {
                 case 100:
                     prefs.preferences.edit().putInt("incoming_call_speed", 1000).apply();
                     break;
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
         }
         // If the phone-state permission was revoked since the last run, switch the feature off and
         // reset the don't-ask flag so the denial handling starts over.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             if (prefs.preferences.getBoolean("incoming_call_state", true)) {
                 Intent incomingCallServiceIntent = new Intent(this, IncomingCallService.class);
                 prefs.preferences.edit().putBoolean("incoming_call_state", false).apply();
@@ -557,15 +557,12 @@ public class MainActivity extends AppCompatActivity implements  View.OnClickList
                 speed = "X5";
                 break;
         }
-        TextView txt = null;
         if (prefs.preferences.getBoolean("incoming_call_state", true)) {
-            txt = binding.btnIncomingCallSpeed;
             speed += " - " + getResources().getString(R.string.on);
         } else {
-            txt = binding.btnIncomingCallSpeed;
             speed += " - " + getResources().getString(R.string.off);
         }
-        txt.setText(speed);
+        binding.btnIncomingCallSpeed.setText(speed);
     }
 
     public final void updateSosSpeedText() {
